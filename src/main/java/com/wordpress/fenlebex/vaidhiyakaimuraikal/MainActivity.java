@@ -65,8 +65,12 @@ public class MainActivity extends AppCompatActivity  {
 		}
 
 		// upgrade if database version doesn't match required version
-		if (db.getVersion() < requiredVersion)
+		// onUpgrade replaces the file under the open handles, so the new file is opened again.
+		if (db.getVersion() < requiredVersion) {
 			db.openWritable();
+			db.close();
+			db.openDatabase();
+		}
 		// The two queries read books separately. List position i must refer to the same book in
 		// both arrays.
 		String[] bookNames = db.queryColumn("select bookname from books");
