@@ -28,6 +28,7 @@ public class BookView01 extends AppCompatActivity implements
 		// Only category groups are counted, so the bookmark group lands at index groupCount and
 		// that index is returned. For example, 5 categories sit at 0 to 4 and bookmarks at 5.
 		int groupCount = 0;
+		groups.clear();
 
 		try {
 			openDatabase();

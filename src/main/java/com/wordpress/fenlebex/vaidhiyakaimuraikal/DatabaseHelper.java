@@ -52,17 +52,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	// copy the bundled database from the assets
 	private void copyDatabase() throws IOException {
-		InputStream input = context.getAssets().open(dbName);
-		FileOutputStream output = new FileOutputStream(dbPath);
-		byte[] buffer = new byte[1024];
-		int length;
-		// read returns -1 at end of stream, which ends the copy. Data moves in 1024-byte chunks.
-		while ((length = input.read(buffer)) > 0) {
-			output.write(buffer, 0, length);
+		try (InputStream input = context.getAssets().open(dbName);
+				FileOutputStream output = new FileOutputStream(dbPath)) {
+			byte[] buffer = new byte[1024];
+			int length;
+			// read returns -1 at end of stream, which ends the copy. Data moves in 1024-byte chunks.
+			while ((length = input.read(buffer)) > 0) {
+				output.write(buffer, 0, length);
+			}
+			output.flush();
 		}
-		output.flush();
-		output.close();
-		input.close();
 	}
 
 	public int countRows(String query) {

@@ -150,6 +150,7 @@ public class ItemView01 extends AppCompatActivity {
 				if (db.insertRow("bookmark", null, values) > 0)
 				{
 					Toast.makeText(getBaseContext(), "வெற்றி", Toast.LENGTH_LONG).show();
+					bookmarkId = 1;
 					// Hidden so the same cure cannot be added twice from this screen.
 					bookmarkItem.setVisible(false);
 				}
@@ -201,8 +202,8 @@ public class ItemView01 extends AppCompatActivity {
 
 		// remove the bookmark option if already one exists
         bookmarkItem = menu.findItem(R.id.bookmark);
-        // Items are cached for onOptionsItemSelected. partIndex starts at 0, so the left arrow
-        // starts hidden and the right arrow shown.
+        // Items are cached for onOptionsItemSelected. The arrows follow partIndex, so the left
+        // arrow starts hidden and the right arrow shown.
         leftArrowItem = menu.findItem(R.id.leftarrow);
         rightArrowItem = menu.findItem(R.id.rightarrow);
 
@@ -210,8 +211,8 @@ public class ItemView01 extends AppCompatActivity {
         	leftArrowItem.setVisible(false);
         	rightArrowItem.setVisible(false);
         } else {
-        	rightArrowItem.setVisible(true);
-        	leftArrowItem.setVisible(false);
+        	rightArrowItem.setVisible(partIndex < partCount);
+        	leftArrowItem.setVisible(partIndex > 0);
         }
 
         if (bookmarkId > 0) bookmarkItem.setVisible(false);

@@ -47,7 +47,6 @@ public class ItemView02 extends ListActivity {
     @Override
     public boolean onContextItemSelected(MenuItem item)
     {
-        @SuppressWarnings("unused")
 		AdapterView.AdapterContextMenuInfo aInfo = (AdapterView.AdapterContextMenuInfo)item.getMenuInfo();
         Intent intent;
         int position;
@@ -56,9 +55,8 @@ public class ItemView02 extends ListActivity {
         
         switch (item.getItemId()) {
             case R.id.iview:
-            	// The row comes from the list's checked position in single-choice mode, not from
-            	// the context menu info.
-            	position = listView.getCheckedItemPosition();
+            	// The row is the one that was long-pressed.
+            	position = aInfo.position;
                 
             	try {
     				openDatabase();

@@ -83,7 +83,7 @@ class SearchActionListener implements TextView.OnEditorActionListener {
 	 		
 	        view.listView = (ListView)view.findViewById(android.R.id.list);
 	        view.listView.setAdapter(view.adapter);
-	        // Single-choice mode lets ItemView02 read getCheckedItemPosition.
+	        // Single-choice mode marks the tapped row.
 	        view.listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 	        view.registerForContextMenu(view.listView);
 	    }

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 // J2 to J4: open a book, read a cure, bookmark it
@@ -72,6 +73,10 @@ public class BookTest {
 		shadowOf(item).clickMenuItem(R.id.rightarrow);
 		assertTrue(text(item, R.id.bdesc).startsWith("மூன்றாம் படி"));
 		assertFalse(item.rightArrowItem.isVisible());
+		item.invalidateOptionsMenu();
+		ShadowLooper.idleMainLooper();
+		assertTrue(item.leftArrowItem.isVisible());
+		assertFalse(item.rightArrowItem.isVisible());
 
 		shadowOf(item).clickMenuItem(R.id.leftarrow);
 		shadowOf(item).clickMenuItem(R.id.leftarrow);
@@ -88,6 +93,9 @@ public class BookTest {
 
 		shadowOf(item).clickMenuItem(R.id.bookmark);
 		assertEquals("வெற்றி", ShadowToast.getTextOfLatestToast());
+		assertFalse(item.bookmarkItem.isVisible());
+		item.invalidateOptionsMenu();
+		ShadowLooper.idleMainLooper();
 		assertFalse(item.bookmarkItem.isVisible());
 
 		book.pause().resume();

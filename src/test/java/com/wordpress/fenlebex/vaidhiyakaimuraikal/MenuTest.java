@@ -46,6 +46,12 @@ public class MenuTest {
 		assertEquals("நிலவேம்புக் குடிநீர்", BookTest.text(item, R.id.btitle));
 		assertTrue(BookTest.text(item, R.id.bdesc).startsWith("முதல் படி"));
 
+		list.getChildAt(2).performLongClick();
+		ShadowLooper.idleMainLooper();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+		assertEquals(list.getItemAtPosition(2),
+				shadowOf(search).getNextStartedActivity().getStringArrayExtra("name")[1]);
+
 		assertEquals(0, search(search, "இல்லாதசொல்").getCount());
 	}
 
