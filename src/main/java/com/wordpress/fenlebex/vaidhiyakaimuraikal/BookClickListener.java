@@ -6,12 +6,12 @@ import android.widget.AdapterView;
 
 // Handle main page clicks
 class BookClickListener implements AdapterView.OnItemClickListener {
-	final String[] bookNames;
+	final String[] titles;
 	final MainActivity activity;
 
-	BookClickListener (MainActivity activity, String bookNames[]) {
+	BookClickListener (MainActivity activity, String titles[]) {
 		this.activity = activity;
-		this.bookNames = bookNames;
+		this.titles = titles;
 	}
 	
 	@Override
@@ -19,7 +19,7 @@ class BookClickListener implements AdapterView.OnItemClickListener {
 			// On click get the selected view book data
 			Intent intent = new Intent(activity, BookView01.class);
 			// Book numbers are 1-based: position 0 becomes "1", which BookView01 parses as bookno.
-			intent.putExtra("name", new String[] { bookNames[position], Integer.toString(position+1) });
+			intent.putExtra("name", new String[] { titles[position], Integer.toString(position+1) });
 			activity.startActivity(intent); 
 			// The ad is requested after the book view has been started.
 			activity.showAd();

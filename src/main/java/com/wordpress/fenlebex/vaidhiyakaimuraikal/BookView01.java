@@ -56,13 +56,13 @@ public class BookView01 extends AppCompatActivity implements
 		// queryColumn returns null when the bookmark table is empty, so no bookmark group is added
 		// then.
 		if (names != null) {
-			CureCategory group1 = new CureCategory("அடையாளக் குறியிட்டவை");
+			CureCategory bookmarks = new CureCategory("அடையாளக் குறியிட்டவை");
 
 			for (int i = 0; i < names.length; i++) {
-				group1.items.add(names[i]);
+				bookmarks.items.add(names[i]);
 			}
 
-			groups.append(groupCount, group1);
+			groups.append(groupCount, bookmarks);
 		}
 
 		db.close();

@@ -20,7 +20,7 @@ public class ItemView01 extends AppCompatActivity {
 
 	String[] itemInfo, parts;
 	private DatabaseHelper db;
-	int bookId, bookmarkId, partIndex = 0, partCount = 0;
+	int cureId, bookmarkCount, partIndex = 0, partCount = 0;
 	boolean hasParts = false;
 	MenuItem bookmarkItem, leftArrowItem, rightArrowItem;
 
@@ -80,7 +80,7 @@ public class ItemView01 extends AppCompatActivity {
 		setTitle(itemInfo[0]);
 		
 		// itemInfo[3] is the cure _id. It is also the key stored in the bookmark table.
-		bookId = Integer.parseInt(itemInfo[3]);
+		cureId = Integer.parseInt(itemInfo[3]);
 		// check whether selected as bookmark
 		try {
 			openDatabase();
@@ -90,9 +90,9 @@ public class ItemView01 extends AppCompatActivity {
 
 		// This holds a row count. 0 means not bookmarked, and any higher value hides the bookmark
 		// menu item.
-		bookmarkId = db
+		bookmarkCount = db
 				.countRows(String
-						.format("SELECT * FROM bookmark WHERE _id = '"+ bookId + "'"));
+						.format("SELECT * FROM bookmark WHERE _id = '"+ cureId + "'"));
 		db.close();
 
 		// insert heading
@@ -135,9 +135,9 @@ public class ItemView01 extends AppCompatActivity {
 			return true;
 		// clicked on bookmark
 		case R.id.bookmark:
-			if (bookmarkId == 0) {
+			if (bookmarkCount == 0) {
 				ContentValues values = new ContentValues();
-				values.put("_id", bookId);
+				values.put("_id", cureId);
 				values.put("name", itemInfo[1]);
 				try {
 					openDatabase();
@@ -150,7 +150,7 @@ public class ItemView01 extends AppCompatActivity {
 				if (db.insertRow("bookmark", null, values) > 0)
 				{
 					Toast.makeText(getBaseContext(), "வெற்றி", Toast.LENGTH_LONG).show();
-					bookmarkId = 1;
+					bookmarkCount = 1;
 					// Hidden so the same cure cannot be added twice from this screen.
 					bookmarkItem.setVisible(false);
 				}
@@ -215,7 +215,7 @@ public class ItemView01 extends AppCompatActivity {
         	leftArrowItem.setVisible(partIndex > 0);
         }
 
-        if (bookmarkId > 0) bookmarkItem.setVisible(false);
+        if (bookmarkCount > 0) bookmarkItem.setVisible(false);
 
         db.close();
         return true;
