@@ -142,7 +142,7 @@ public class BookView01 extends AppCompatActivity implements
         
         bookmarkGroup = loadGroups(bookNo);
 
-		ExpandableListView listView = (ExpandableListView) findViewById(R.id.listView);
+		ExpandableListView listView = findViewById(R.id.listView);
 		adapter = new CategoryAdapter(this, groups);
 		listView.setAdapter(adapter);
 		listView.setOnChildClickListener(this);

@@ -5,7 +5,6 @@ import android.database.SQLException;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -29,10 +28,10 @@ public class ItemView01 extends AppCompatActivity {
 	// display description
 	public void showDescription(String description) {
 		// TextView
-		TextView bdesc = (TextView) findViewById(R.id.bdesc);
+		TextView bdesc = findViewById(R.id.bdesc);
 
 		// Image view for a drawable named in the description
-		ImageView bimage = (ImageView) findViewById(R.id.bimage);
+		ImageView bimage = findViewById(R.id.bimage);
 
 		// A description holding '#' names a drawable instead of text. Everything after the first
 		// '#' is the resource name, so "#chart" shows drawable "chart" and clears the text.
@@ -51,7 +50,7 @@ public class ItemView01 extends AppCompatActivity {
 		}
 
 		// Remove focus from the textview and scroll to the top
-		final ScrollView scrollView = (ScrollView) findViewById(R.id.sv);
+		final ScrollView scrollView = findViewById(R.id.sv);
 		// Each new description starts at the top of the scroll view.
 		scrollView.fullScroll(ScrollView.FOCUS_UP);
 		scrollView.smoothScrollTo(0, 0);
@@ -91,12 +90,11 @@ public class ItemView01 extends AppCompatActivity {
 		// This holds a row count. 0 means not bookmarked, and any higher value hides the bookmark
 		// menu item.
 		bookmarkCount = db
-				.countRows(String
-						.format("SELECT * FROM bookmark WHERE _id = '"+ cureId + "'"));
+				.countRows("SELECT * FROM bookmark WHERE _id = '"+ cureId + "'");
 		db.close();
 
 		// insert heading
-		TextView btitle = (TextView) findViewById(R.id.btitle);
+		TextView btitle = findViewById(R.id.btitle);
 		btitle.setText(itemInfo[1]);
 		
 		String description;
@@ -116,8 +114,7 @@ public class ItemView01 extends AppCompatActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// add the menu using the resource previously loaded
-		MenuInflater inflater = getMenuInflater();
-		inflater.inflate(R.menu.menu01, menu);
+		getMenuInflater().inflate(R.menu.menu01, menu);
 		return true;
 	}
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.database.SQLException;
 import android.os.Bundle;
 import android.view.ContextMenu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -50,7 +49,6 @@ public class ItemView02 extends ListActivity {
 		AdapterView.AdapterContextMenuInfo aInfo = (AdapterView.AdapterContextMenuInfo)item.getMenuInfo();
         Intent intent;
         int position;
-        Object[] nameList;
         String desc;
         
         switch (item.getItemId()) {
@@ -67,12 +65,10 @@ public class ItemView02 extends ListActivity {
     			db.close();
     			
     			// display name of the topic selected
-                nameList = names.toArray();
-                              
                 intent = new Intent(this, ItemView01.class);
                 // "Result" becomes the title in ItemView01. The name and id are taken at the same
                 // position.
-                intent.putExtra("name", new String[] {"Result", (String)nameList[position], desc, String.valueOf(resultIds[position]) });
+                intent.putExtra("name", new String[] {"Result", names.get(position), desc, String.valueOf(resultIds[position]) });
                 startActivity(intent);
                 return true;
                 
@@ -90,7 +86,7 @@ public class ItemView02 extends ListActivity {
 		setContentView(R.layout.itemview02);
 		
 		// take action if search button is pressed
-		final EditText editText = (EditText) findViewById(R.id.edittext);
+		final EditText editText = findViewById(R.id.edittext);
         // The search runs only on the keyboard's search action; see SearchActionListener.
         editText.setOnEditorActionListener(new SearchActionListener(this, editText));
 	}
@@ -100,9 +96,8 @@ public class ItemView02 extends ListActivity {
 		   ContextMenu menu, View view, ContextMenu.ContextMenuInfo menuInfo)
     {
         super.onCreateContextMenu(menu, view, menuInfo);
-        MenuInflater inflater = getMenuInflater();
         // menu02 supplies the iview entry handled in onContextItemSelected.
-        inflater.inflate(R.menu.menu02, menu);
+        getMenuInflater().inflate(R.menu.menu02, menu);
     }
 	
 	@Override

@@ -78,9 +78,9 @@ public class MainActivity extends AppCompatActivity  {
 		db.close();
 		
 		// Initialize the available book names
-		ListView listView = (ListView)findViewById(R.id.listView);
+		ListView listView = findViewById(R.id.listView);
 
-		listView.setAdapter(new ArrayAdapter<String>(MainActivity.this, 
+		listView.setAdapter(new ArrayAdapter<String>(this, 
  				android.R.layout.simple_list_item_1, bookNames));
 		
 		// BookClickListener turns position into book number position+1.
@@ -122,8 +122,8 @@ public class MainActivity extends AppCompatActivity  {
 	    		}
 	    		// This entry lives at fixed book 8. Its id "472" is parsed by ItemView01 and used
 	    		// as its bookmark key.
-	    		String desc = db.queryString(String.format("select desc from cures where name = \"நிறைகளின் அட்டவணை\" " +
-	    				"and bookno = '8'"));
+	    		String desc = db.queryString("select desc from cures where name = \"நிறைகளின் அட்டவணை\" " +
+	    				"and bookno = '8'");
 	    		
 	    		db.close();
 	    		
@@ -142,8 +142,8 @@ public class MainActivity extends AppCompatActivity  {
 	    			ExceptionLogger.logWarning(logger, ioe.getMessage(), ioe);
 	    		}
 	    		// This entry lives at fixed book 9 with id "473".
-	    		desc = db.queryString(String.format("select desc from cures where name = \"நன்றியுரை\" " +
-	    								"and bookno = '9'"));
+	    		desc = db.queryString("select desc from cures where name = \"நன்றியுரை\" " +
+	    								"and bookno = '9'");
 	    		
 	    		db.close();
 	    		

@@ -81,7 +81,7 @@ class SearchActionListener implements TextView.OnEditorActionListener {
 	 		view.adapter = new ArrayAdapter<String>(view,
 	                android.R.layout.simple_list_item_single_choice, view.names);
 	 		
-	        view.listView = (ListView)view.findViewById(android.R.id.list);
+	        view.listView = view.findViewById(android.R.id.list);
 	        view.listView.setAdapter(view.adapter);
 	        // Single-choice mode marks the tapped row.
 	        view.listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
