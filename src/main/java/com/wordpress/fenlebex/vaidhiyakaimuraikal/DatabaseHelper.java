@@ -86,7 +86,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		if (!checkDatabase()) {
 			// Below API 28, getWritableDatabase is called first so the databases directory and
 			// file exist before the copy.
-			if (Build.VERSION.SDK_INT < 28) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
 				getWritableDatabase();
 			}
 			try {
