@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-// J2 to J4: open a book, read a cure, bookmark it
+// Open a book, read a cure, bookmark it
 @RunWith(RobolectricTestRunner.class)
 public class BookTest {
 

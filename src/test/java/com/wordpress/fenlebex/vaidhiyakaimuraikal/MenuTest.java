@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-// J5 to J9: search, weights, thanks, store links, up arrow
+// Search, weights, thanks, store links, up arrow
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

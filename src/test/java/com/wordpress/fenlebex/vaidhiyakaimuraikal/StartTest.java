@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-// J1: the first start installs the bundled database and lists its books
+// The first start installs the bundled database and lists its books
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
